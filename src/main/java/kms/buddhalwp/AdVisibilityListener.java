@@ -1,0 +1,24 @@
+package kms.buddhalwp;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * When a() is invoked, it reveals the banner view and then keeps the superclass behaviour.
+ */
+class AdVisibilityListener extends AdListener
+{
+	final LWPMain activity;
+	AdVisibilityListener(LWPMain activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a()
+	{
+		activity.adView.setVisibility(View.VISIBLE);
+		super.a();
+	}
+}
