@@ -25,8 +25,8 @@ public class Particle
 	}
 	
 	/**
-	 * Moves one frame and draws the star centred on its position. Returns false once the position
-	 * has left the canvas.
+	 * Moves one frame and draws at the new position. Returns false once the position has left the
+	 * canvas.
 	 */
 	public boolean draw(Canvas c)
 	{
@@ -35,8 +35,16 @@ public class Particle
 		if(positionX<0 || positionY<0 || positionX>c.getWidth() || positionY>c.getHeight())
 			return false;
 		
+		drawAtPosition(c);
+		return true;
+	}
+	
+	/**
+	 * Draws the star centred on the position.
+	 */
+	void drawAtPosition(Canvas c)
+	{
 		c.drawBitmap(ParticleEmitter.starBitmap, positionX - ParticleEmitter.starBitmap.getWidth()/2,
 				positionY - ParticleEmitter.starBitmap.getHeight()/2, null);
-		return true;
 	}
 }

@@ -20,18 +20,11 @@ public class Streak extends Particle
 	}
 	
 	/**
-	 * Moves one frame and draws a line three steps long trailing behind its position. Returns
-	 * false once the position has left the canvas.
+	 * Draws a line three steps long trailing behind the position.
 	 */
 	@Override
-	public boolean draw(Canvas c)
+	void drawAtPosition(Canvas c)
 	{
-		positionX += velocityX;
-		positionY += velocityY;
-		if(positionX<0 || positionY<0 || positionX>c.getWidth() || positionY>c.getHeight())
-			return false;
-		
 		c.drawLine(positionX - 3*velocityX, positionY - 3*velocityY, positionX, positionY, paint);
-		return true;
 	}
 }
