@@ -17,7 +17,7 @@ import kms.particles.ParticleEmitter;
 
 /**
  * Renders the wallpaper on a Handler loop. The scene is built lazily on the first frame after a
- * preference change clears it.
+ * preference or surface change clears it.
  */
 class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPreferences.OnSharedPreferenceChangeListener
 {
@@ -156,6 +156,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
     public void onDestroy()
     {
         super.onDestroy();
+        prefs.unregisterOnSharedPreferenceChangeListener(this);
         this.visible = false;
         this.handler.removeCallbacks(drawRunnable);
     }
@@ -182,7 +183,9 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
     public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height)
     {
         super.onSurfaceChanged(holder, format, width, height);
-        // Draws immediately after a resize instead of waiting for the loop.
+        // The scene is built for one size, so it is cleared and built again at the new size by the
+        // frame drawn here immediately instead of waiting for the loop.
+        service.emitter = null;
         this.drawFrame();
     }
 

@@ -37,10 +37,9 @@ public class Start
 	 */
 	static LiveWallpaperEngine engineOn(MyWallpaperService service, Bitmap surface)
 	{
-		final Canvas canvas = new Canvas(surface);
 		final SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
 				new Class<?>[] { SurfaceHolder.class },
-				(proxy, method, args) -> method.getName().equals("lockCanvas") ? canvas : null);
+				(proxy, method, args) -> method.getName().equals("lockCanvas") ? new Canvas(surface) : null);
 		return new LiveWallpaperEngine(service)
 		{
 			@Override

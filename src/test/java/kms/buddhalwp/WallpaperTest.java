@@ -55,6 +55,16 @@ public class WallpaperTest
 	}
 
 	@Test
+	public void aTurnedSurfaceRebuildsTheSceneAtItsNewSize()
+	{
+		engine.drawFrame();
+		surface.reconfigure(640, 360, Bitmap.Config.ARGB_8888);
+		engine.onSurfaceChanged(null, 0, 640, 360);
+		assertEquals(640, service.galaxyBitmap.getWidth());
+		assertEquals(360, service.galaxyBitmap.getHeight());
+	}
+
+	@Test
 	public void framesComeWhileVisibleAndStopWhenHidden()
 	{
 		engine.onVisibilityChanged(true);
