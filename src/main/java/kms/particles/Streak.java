@@ -9,14 +9,18 @@ import android.graphics.Paint;
  */
 public class Streak extends Particle
 {
-	Paint paint = new Paint();
+	// shared by all streaks, as a new one is made every frame
+	static final Paint paint = new Paint();
+	static
+	{
+		paint.setColor(Color.WHITE);
+		paint.setStrokeWidth(2);
+		paint.setAntiAlias(true);
+	}
 	
 	public Streak(float x, float y)
 	{
 		super(x, y);
-		paint.setColor(Color.WHITE);
-		paint.setStrokeWidth(2);
-		paint.setAntiAlias(true);
 	}
 	
 	/**
