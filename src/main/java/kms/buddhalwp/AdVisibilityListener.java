@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * When a() is invoked, it reveals the banner view and then keeps the superclass behaviour.
+ * When onAdLoaded() is invoked, it reveals the banner view and then keeps the superclass behaviour.
  */
 class AdVisibilityListener extends AdListener
 {
@@ -16,9 +16,9 @@ class AdVisibilityListener extends AdListener
 	}
 	
 	@Override
-	public void a()
+	public void onAdLoaded()
 	{
 		activity.adView.setVisibility(View.VISIBLE);
-		super.a();
+		super.onAdLoaded();
 	}
 }

@@ -28,8 +28,8 @@ public class LWPMain extends Activity
 	 */
 	final void showInterstitial()
 	{
-		if(interstitial.a())
-			interstitial.b();
+		if(interstitial.isLoaded())
+			interstitial.show();
 	}
 	
 	@Override

@@ -17,13 +17,13 @@ public class Prefs extends PreferenceActivity implements SharedPreferences.OnSha
 	private InterstitialAd interstitialAd;
 	
     /**
-     * A fresh request is issued only inside the branch, that is, only when a() returned true.
+     * A fresh request is issued only inside the branch, that is, only when isLoaded() returned true.
      */
     private void showAndReloadAd()
     {
-        if (interstitialAd.a())
+        if (interstitialAd.isLoaded())
         {
-            interstitialAd.b();
+            interstitialAd.show();
             // loading a fresh ad
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);

@@ -1,10 +1,10 @@
-// Stand-in for the ad service's listener (the ad service is not rebuilt here). a() is called when
-// an ad has loaded; it does nothing itself.
+// Stand-in for the ad service's listener (the ad service is not rebuilt here). onAdLoaded() is
+// called when an ad has loaded; it does nothing itself.
 package com.google.android.gms.ads;
 
 public class AdListener
 {
-	public void a()
+	public void onAdLoaded()
 	{
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad service's banner view (the ad service is not rebuilt here). It shows only its
-// background; loadAd gives it an ad at once and tells the listener through a().
+// background; loadAd gives it an ad at once and tells the listener through onAdLoaded().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,6 +23,6 @@ public class AdView extends View
 	public void loadAd(AdRequest adRequest)
 	{
 		if (adListener != null)
-			adListener.a();
+			adListener.onAdLoaded();
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad service's interstitial (the ad service is not rebuilt here). loadAd leaves an
-// ad loaded, a() says whether one is, b() shows it by writing a log line and uses it up.
+// ad loaded, isLoaded() says whether one is, show() shows it by writing a log line and uses it up.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,12 +24,12 @@ public class InterstitialAd
 		loaded = true;
 	}
 
-	public boolean a()
+	public boolean isLoaded()
 	{
 		return loaded;
 	}
 
-	public void b()
+	public void show()
 	{
 		if (!loaded)
 			return;
