@@ -11,7 +11,7 @@ class ExitButtonListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		// The interstitial is attempted before finish() closes the screen.
 		activity.showInterstitial();

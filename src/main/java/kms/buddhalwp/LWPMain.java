@@ -33,9 +33,9 @@ public class LWPMain extends Activity
 	}
 	
 	@Override
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_main);
 		
 		// Get A Reference To The Wallpaper Button

@@ -31,9 +31,9 @@ public class Prefs extends PreferenceActivity implements SharedPreferences.OnSha
     }
     
 	@Override
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 
 		interstitialAd = new InterstitialAd(this);
         // set the ad unit ID

@@ -17,7 +17,7 @@ class PrivacyPolicyButtonListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		try
 		{

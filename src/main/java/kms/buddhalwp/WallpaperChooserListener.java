@@ -19,7 +19,7 @@ class WallpaperChooserListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		try
 		{
@@ -31,7 +31,7 @@ class WallpaperChooserListener implements View.OnClickListener
 			wallpaperPreferenceIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", component);
 			activity.startActivity(wallpaperPreferenceIntent);
 		}
-		catch (ActivityNotFoundException localActivityNotFoundException)
+		catch (ActivityNotFoundException e)
 		{
 			try
 			{
