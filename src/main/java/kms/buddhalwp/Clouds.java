@@ -31,22 +31,22 @@ public class Clouds
 
 		// Scaled from the screen width only, full width by half width. A 1080-wide screen gives
 		// 1080x540 whatever sh is.
-		cloudBitmaps[0] = Bitmap.createScaledBitmap(b, sw/1, sw/2, true);
+		cloudBitmaps[0] = Bitmap.createScaledBitmap(b, sw, sw/2, true);
 
 		b = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.cloud2);
 
-		cloudBitmaps[1] = Bitmap.createScaledBitmap(b, sw/1, sw/2, true);
+		cloudBitmaps[1] = Bitmap.createScaledBitmap(b, sw, sw/2, true);
 
 		b = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.cloud3);
 
-		cloudBitmaps[2] = Bitmap.createScaledBitmap(b, sw/1, sw/2, true);
+		cloudBitmaps[2] = Bitmap.createScaledBitmap(b, sw, sw/2, true);
 
 		b = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.cloud4);
 		
-		cloudBitmaps[3] = Bitmap.createScaledBitmap(b, sw/1, sw/2, true);
+		cloudBitmaps[3] = Bitmap.createScaledBitmap(b, sw, sw/2, true);
 		cloudPaint.setFilterBitmap(true);
 		// Alpha 100 of 255 draws the clouds at about 39% opacity.
 		cloudPaint.setAlpha(100);

@@ -55,8 +55,7 @@ public class Prefs extends PreferenceActivity implements SharedPreferences.OnSha
        findViewById(android.R.id.list).setBackgroundColor(Color.BLACK);
        
        // Register the prefs changed listener
-       SharedPreferences.OnSharedPreferenceChangeListener prefListener = this;
-       prefMgr.getSharedPreferences().registerOnSharedPreferenceChangeListener(prefListener); 
+       prefMgr.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 	}
 	
     @Override
@@ -69,9 +68,8 @@ public class Prefs extends PreferenceActivity implements SharedPreferences.OnSha
     protected void onDestroy()
     {
  	   // Unregister the prefs changed listener
-       SharedPreferences.OnSharedPreferenceChangeListener prefListener = this;
         // Pairs the registration made in onCreate and runs before super.onDestroy.
-        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(prefListener);
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
     }
     
