@@ -100,7 +100,7 @@ class LiveWallpaperEngine extends WallpaperService.Engine implements SharedPrefe
 	{
 		// density becomes the spawn rate per frame. Speed is fixed at 10.
 		service.emitter = new ParticleEmitter(service.getBaseContext(),
-				new ArrayList(), service.density,
+				new ArrayList<>(), service.density,
 				10, sw, sh);
 		
 		Bitmap b = null;

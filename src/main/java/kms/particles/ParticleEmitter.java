@@ -25,8 +25,8 @@ public class ParticleEmitter
 	public static Random random = new Random();
 
 	// store all of the currently active particles
-	List particles = new ArrayList();
-	List streaks = new ArrayList();
+	List<Particle> particles = new ArrayList<>();
+	List<Streak> streaks = new ArrayList<>();
 	
 	// spawn rates per frame
 	float spawnRate = 0;
@@ -36,7 +36,7 @@ public class ParticleEmitter
 	float firstSpawnProgress;
 	float secondSpawnProgress;
 
-	public ParticleEmitter(Context context, List initialParticleStates, float spawnRate, double speed, int sw, int sh)
+	public ParticleEmitter(Context context, List<Particle> initialParticleStates, float spawnRate, double speed, int sw, int sh)
 	{
 		// speed and starBitmap are static, so each new emitter overwrites them for every instance.
 		ParticleEmitter.speed = speed;
@@ -55,7 +55,7 @@ public class ParticleEmitter
 		// draw all particles, remove the finished ones
 		for (i = 0; i < particles.size(); i++)
 		{
-			if (!((Particle) particles.get(i)).draw(c))
+			if (!particles.get(i).draw(c))
 			{
 				// remove the particle and step back so the next one isn't skipped
 				particles.remove(i);
@@ -66,7 +66,7 @@ public class ParticleEmitter
 		// draw all streaks, remove the finished ones
 		for (i = 0; i < streaks.size(); i++)
 		{
-			if (!((Streak) streaks.get(i)).draw(c))
+			if (!streaks.get(i).draw(c))
 			{
 				streaks.remove(i);
 				i--;

@@ -21,7 +21,7 @@ public class ParticleEmitterTest
 {
 	ParticleEmitter emitter(int size)
 	{
-		return new ParticleEmitter(RuntimeEnvironment.getApplication(), new ArrayList(), 1, 10, size, size);
+		return new ParticleEmitter(RuntimeEnvironment.getApplication(), new ArrayList<>(), 1, 10, size, size);
 	}
 
 	@Test
